@@ -1,0 +1,11 @@
+// Stand-in for Play Core's review manager factory.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return new ReviewManager("com.android.vending".equals(installer));
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Play Core 1.x's Task: one that has finished.
+package com.google.android.play.core.tasks;
+
+public class Task<T> {
+    private final boolean successful;
+    private final T result;
+
+    public Task(boolean successful, T result) {
+        this.successful = successful;
+        this.result = result;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+}
