@@ -123,8 +123,7 @@ public class OmiAndroidPlugin extends GodotPlugin {
 
     @Override
     public Set<SignalInfo> getPluginSignals() {
-        Set<SignalInfo> signals = new HashSet<>();
-        return signals;
+        return new HashSet<>();
     }
 
     @Override
